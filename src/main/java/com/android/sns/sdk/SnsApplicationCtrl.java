@@ -1,0 +1,271 @@
+/*
+ * Process-wide application controller, reached through a lazily created singleton, that runs SDK
+ * startup when the host application is created. onAppCreate loads pre-configuration in every
+ * process, then in the main process only bootstraps configuration, registers activity callbacks,
+ * starts modules and services, and reports progress events. The activity callbacks attach a
+ * draggable privacy icon to each game activity, forward return-to-game messages, and send a login
+ * message to newly added activities after restartIfActive has finished them all. Touch and drag
+ * state for the icon is kept in public instance fields shared by the listeners.
+ */
+package com.android.sns.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ClipData;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.DragEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.android.sns.R;
+import com.android.sns.sdk.ab.entry.PreConfigEntry;
+import com.android.sns.sdk.base.manager.ContextManager;
+import com.android.sns.sdk.base.msg.MessageTranslator;
+import com.android.sns.sdk.base.net.ProgressReport;
+import com.android.sns.sdk.base.ref.ReflectHelper;
+import com.android.sns.sdk.constant.Constants;
+import com.android.sns.sdk.util.SDKLog;
+
+public class SnsApplicationCtrl extends BaseSnsApplication {
+    private static final String TAG = "SnsApplicationCtrl";
+    /**
+     * Set by restartIfActive and read in onActivityAdded; nothing in this class resets it, so once
+     * set, every later added activity triggers the login message.
+     */
+    public static boolean restartPending;
+    public boolean privacyAccepted = false;
+    /**
+     * Raw screen coordinates of the last down event on the privacy icon, compared against later
+     * moves to decide whether a drag has begun.
+     */
+    public float touchDownX = 0.0f;
+    public float touchDownY = 0.0f;
+    public boolean isDragging = false;
+
+    /**
+     * Holder idiom: INSTANCE is built when the holder class is first loaded, which the JVM does
+     * once and thread-safely on the first getInstance call.
+     */
+    public static class SingletonHolder {
+        private static final SnsApplicationCtrl INSTANCE = new SnsApplicationCtrl();
+
+        private SingletonHolder() {
+        }
+
+        public static SnsApplicationCtrl getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    private SnsApplicationCtrl() {
+    }
+
+    public static final SnsApplicationCtrl getInstance() {
+        return SingletonHolder.getInstance();
+    }
+
+    @Override
+    public void onAppCreate(Application app) {
+        super.onAppCreate(app);
+        initPreConfig(app);
+        // When the check passes, an event records whether this is the main process, and other
+        // processes return here without the final "applicationCreated" report.
+        if (ImpConfigChecker.check(getAppContext(), "imp", "confirm")) {
+            ProgressReport.reportCustomEventNewPoint(getAppContext(), "authorize confirmed..." + MainProcessChecker.isMainProcess(app));
+            if (!MainProcessChecker.isMainProcess(app)) {
+                return;
+            }
+        }
+        // These steps run in the main process only, so sub processes never register activity
+        // callbacks and never get the privacy icon.
+        if (MainProcessChecker.isMainProcess(app)) {
+            ConfigBootstrap.bootstrap();
+            registerLifecycleCallbacks();
+            ModuleStarter.start();
+            GameEventTracker.init();
+            SdkServiceManager.getInstance().init(getAppContext());
+            ProgressReport.reportCustomEventNewPoint(getAppContext(), "初始化application完成...");
+            registerDecomposeApplication();
+        }
+        ProgressReport.reportCustomEventNewPoint(getAppContext(), "applicationCreated by " + (MainProcessChecker.isMainProcess(app) ? "main " : " sub"));
+    }
+
+    /**
+     * Acts only when some activity is active: all tracked activities are finished and
+     * restartPending is set, so the next added activity triggers the channel login message.
+     */
+    public void restartIfActive() {
+        if (ContextManager.getInstance().hasActiveActivitys()) {
+            ContextManager.getInstance().finishAll();
+            restartPending = true;
+        }
+    }
+
+    @Override
+    public void onInit() {
+        // Properties are reloaded before the "debug" key is read, so the flag follows the current
+        // values; only the exact string "true" turns debugging on, and super.onInit runs after.
+        PropertyUtil.getInstance().reload();
+        SDKLog.setDebug("true".equals(PropertyUtil.getInstance().getValue("debug")));
+        super.onInit();
+    }
+
+    public static void attachPrivacyIconTo(SnsApplicationCtrl controller, Activity activity) {
+        controller.addPrivacyIcon(activity);
+    }
+
+    /**
+     * initApp runs from the pre-config callback, and only if an AppInitializer is provided; with
+     * none, no pre-config is loaded at all.
+     */
+    private void initPreConfig(Application app) {
+        final AppInitializer initializer = AppInitializerProvider.getAppInitializer();
+        if (initializer != null) {
+            PreConfigLoader.loadPreConfig(getAppContext(), new PreConfigLoader.PreConfigCallback() {
+                @Override
+                public void onLoaded(PreConfigEntry entry) {
+                    initializer.initApp(app);
+                }
+            });
+        }
+    }
+
+    public void setPrivacyAccepted(boolean accepted) {
+        this.privacyAccepted = accepted;
+    }
+
+    // Adds a draggable privacy icon to the left edge of the game window; a tap opens the privacy page.
+    private void addPrivacyIcon(final Activity activity) {
+        final FrameLayout rootView = (FrameLayout) activity.getWindow().getDecorView();
+        final ImageView iconView = new ImageView(activity.getApplicationContext());
+        iconView.setImageResource(R.drawable.sns_game_privacy);
+        // X is minus a quarter of the 45dp width, so a quarter of the icon hangs off the left
+        // edge; Y starts a quarter of the way down the screen. At 3x density 45dp is 135px, and
+        // 135 / 4 is 33 by integer division, so x is -33.
+        iconView.setX((float) ((DensityUtil.dpToPx(activity, 45.0f) / 4) * -1));
+        iconView.setY((float) (DensityUtil.getScreenHeight(activity.getApplicationContext()) / 4));
+        iconView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtil.dpToPx(activity, 45.0f), DensityUtil.dpToPx(activity, 45.0f)));
+        rootView.addView(iconView);
+        iconView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                // Action codes are the MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel.
+                switch (event.getAction()) {
+                    case 0:
+                        SnsApplicationCtrl.this.touchDownX = event.getRawX();
+                        SnsApplicationCtrl.this.touchDownY = event.getRawY();
+                        SnsApplicationCtrl.this.isDragging = false;
+                        return true;
+                    case 1:
+                    case 3:
+                        // An up or cancel that did not start a drag counts as a tap and opens the
+                        // privacy dialog.
+                        if (!SnsApplicationCtrl.this.isDragging) {
+                            PrivacyDialog.show(activity, "privacy");
+                        }
+                        return true;
+                    case 2:
+                        // moving more than 10dp in either direction starts a drag
+                        if ((((float) DensityUtil.dpToPx(activity, 10.0f)) < Math.abs(event.getRawY() - SnsApplicationCtrl.this.touchDownY) ? 1 : 0) != 0 || (((float) DensityUtil.dpToPx(activity, 10.0f)) < Math.abs(event.getRawX() - SnsApplicationCtrl.this.touchDownX) ? 1 : 0) != 0) {
+                            // The icon is passed as the drag's local state; the root view's drag
+                            // listener below handles the drop and moves the icon.
+                            iconView.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(iconView), iconView, 0);
+                            SnsApplicationCtrl.this.isDragging = true;
+                        } else {
+                            SnsApplicationCtrl.this.isDragging = false;
+                        }
+                        return true;
+                    default:
+                        return false;
+                }
+            }
+        });
+        rootView.setOnDragListener(new View.OnDragListener() {
+            @Override
+            public boolean onDrag(View view, DragEvent event) {
+                // DragEvent codes: 1 started hides the icon, 3 drop places it, 2 location and 4
+                // ended are only accepted; returning true on started keeps the root view receiving
+                // the rest of the drag.
+                switch (event.getAction()) {
+                    case 1:
+                        iconView.setVisibility(4);
+                        return true;
+                    case 2:
+                        return true;
+                    case 3:
+                        // On drop the icon snaps back to the left edge with a quarter of its width
+                        // hidden and is centred on the drop height; a 135px icon dropped at y 900
+                        // gets x -33 and y 900 - 67 = 833.
+                        int cx = iconView.getWidth() / 4;
+                        int sy = iconView.getHeight() / 2;
+                        iconView.setX((float) (cx * -1));
+                        iconView.setY(event.getY() - ((float) sy));
+                        iconView.setVisibility(0);
+                        // Removing and re-adding the icon puts it on top of the root view's other
+                        // children again.
+                        rootView.removeView(iconView);
+                        rootView.addView(iconView);
+                        return true;
+                    case 4:
+                        return true;
+                    default:
+                        return false;
+                }
+            }
+        });
+    }
+
+    public Context getAppContext() {
+        return ContextManager.getInstance().getApplicationContext();
+    }
+
+    private void registerLifecycleCallbacks() {
+        ContextManager.ActivityCallback actCallbacks = new ContextManager.ActivityCallback() {
+            @Override
+            public void onActivityAdded(Activity activity) {
+                super.onActivityAdded(activity);
+                // While a restart is pending, every added activity passes the channel login
+                // message ID through U3dPlugin.
+                if (SnsApplicationCtrl.restartPending) {
+                    U3dPlugin.U3dCallIOS(MessageTranslator.DefiniteMsg.CHANNEL_LOGIN.getMessageID(), "", "");
+                }
+            }
+
+            @Override
+            public void onActivityCreate(Activity activity, Bundle savedInstanceState) {
+                // Only game activities get the GameCreated event and the privacy icon, and each
+                // creation of a game activity adds a new icon.
+                if (ContextManager.getInstance().isGameActivity(activity)) {
+                    ProgressReport.reportCustomEventNewPoint(SnsApplicationCtrl.this.getAppContext(), "GameCreated");
+                    GameEventTracker.onGameCreated();
+                    SnsApplicationCtrl.attachPrivacyIconTo(SnsApplicationCtrl.this, activity);
+                }
+            }
+
+            @Override
+            public void onActivityReturn(Activity activity) {
+                if (ContextManager.getInstance().isGameActivity(activity)) {
+                    GameMsgDispatcher.getInstance().notifyGameMessage(MessageTranslator.DefiniteMsg.SCREEN_REST_RETURN_GAME.getMessageID());
+                }
+            }
+
+            @Override
+            public void onActivityRemove(Activity activity) {
+                ContextManager.getInstance().removeActiveActivity(activity);
+                String message = " remove activitys, and size " + ContextManager.getInstance().getActiveActivitysSize();
+            }
+        };
+        ContextManager.getInstance().registerActivityLifecycleCallbacks(actCallbacks);
+    }
+
+    private void registerDecomposeApplication() {
+        // The call is made by reflection and only when Constants.DECOMPOSE is set, so the named
+        // class is loaded only in that case.
+        if (Constants.DECOMPOSE) {
+            ReflectHelper.Static.invokeMethod("com.android.sns.sdk.decompose.SNSGameApi", "registerDecomposeApplication", new Class[]{Application.class}, ContextManager.getInstance().getApplicationContext());
+        }
+    }
+}
