@@ -1,0 +1,7 @@
+/*
+ * Result details passed with a RequestCallback answer.
+ */
+package com.android.sns.sdk;
+
+public class ResponseInfo {
+}
