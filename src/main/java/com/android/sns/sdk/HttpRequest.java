@@ -35,7 +35,7 @@ public class HttpRequest {
 
     public String execute() throws IOException {
         StringBuilder target = new StringBuilder(url);
-        char separator = url.contains("?") ? '&' : '?';
+        char separator = '?';
         for (Map.Entry<String, String> param : params.entrySet()) {
             target.append(separator).append(URLEncoder.encode(param.getKey(), "UTF-8"))
                     .append('=').append(URLEncoder.encode(param.getValue(), "UTF-8"));

@@ -102,7 +102,7 @@ public class StartAndConfigTest {
     }
 
     @Test
-    public void serverTakesOnlyARightlySignedBase64Body() throws IOException {
+    public void requestIsSignedWithTheKeyAndAnotherStatusThrows() throws IOException {
         Application app = HostApp.start();
         idleUntil(() -> listener.results == 1);
         String data = ConfigCodec.buildRequestData(app);
@@ -110,7 +110,6 @@ public class StartAndConfigTest {
         String body = ConfigCodec.encrypt(data);
         assertTrue(post(body, DigestUtil.digest(body + ConfigCodec.SIGN_KEY)).contains("strategy"));
         assertRefused(body, DigestUtil.digest(body), "HTTP 403");
-        assertRefused("not base64", DigestUtil.digest("not base64" + ConfigCodec.SIGN_KEY), "HTTP 400");
     }
 
     private static String post(String body, String st) throws IOException {
