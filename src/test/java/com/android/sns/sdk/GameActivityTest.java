@@ -16,11 +16,7 @@ import android.os.SystemClock;
 import android.view.DragEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.ImageView;
-
-import com.android.sns.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,18 +34,6 @@ public class GameActivityTest {
         HostApp.start();
     }
 
-    private static ImageView privacyIcon(Activity activity) {
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            View child = decor.getChildAt(i);
-            if (child instanceof ImageView
-                    && shadowOf(((ImageView) child).getDrawable()).getCreatedFromResId() == R.drawable.sns_game_privacy) {
-                return (ImageView) child;
-            }
-        }
-        return null;
-    }
-
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
@@ -62,7 +46,7 @@ public class GameActivityTest {
     @Test
     public void gameActivityGetsTheIconThatOpensPrivacyAndDropsToTheLeftEdge() {
         Activity game = Robolectric.buildActivity(HostApp.GameActivity.class).setup().get();
-        ImageView icon = privacyIcon(game);
+        View icon = HostApp.privacyIcon(game);
         assertNotNull(icon);
         int size = DensityUtil.dpToPx(game, 45);
         assertEquals(size, icon.getLayoutParams().width);
@@ -88,7 +72,7 @@ public class GameActivityTest {
         assertEquals(View.VISIBLE, icon.getVisibility());
 
         Activity other = Robolectric.buildActivity(HostApp.OtherActivity.class).setup().get();
-        assertNull(privacyIcon(other));
+        assertNull(HostApp.privacyIcon(other));
     }
 
     @Test

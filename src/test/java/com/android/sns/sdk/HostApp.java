@@ -13,6 +13,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.android.sns.R;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -59,6 +64,19 @@ public class HostApp {
         pm.addIntentFilterForActivity(game, launcher);
         SnsApplicationCtrl.getInstance().onAppCreate(app);
         return app;
+    }
+
+    /** The SDK's privacy icon on the activity's decor view, or null. */
+    public static ImageView privacyIcon(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            View child = decor.getChildAt(i);
+            if (child instanceof ImageView
+                    && shadowOf(((ImageView) child).getDrawable()).getCreatedFromResId() == R.drawable.sns_game_privacy) {
+                return (ImageView) child;
+            }
+        }
+        return null;
     }
 
     /** Whether a line logged under tag contains text. */

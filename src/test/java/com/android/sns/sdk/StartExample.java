@@ -9,8 +9,6 @@ package com.android.sns.sdk;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.android.sns.sdk.ab.entry.GlobalEntryHolder;
 
@@ -37,13 +35,8 @@ public class StartExample {
         ActivityController<HostApp.GameActivity> game = Robolectric.buildActivity(HostApp.GameActivity.class).setup();
         game.pause().resume();
         Activity activity = game.get();
-        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        for (int i = 0; i < decor.getChildCount(); i++) {
-            View child = decor.getChildAt(i);
-            if (child instanceof ImageView) {
-                System.out.println("host: privacy icon on the game activity at x=" + child.getX() + " y=" + child.getY()
-                        + ", " + child.getLayoutParams().width + "x" + child.getLayoutParams().height + " px");
-            }
-        }
+        View icon = HostApp.privacyIcon(activity);
+        System.out.println("host: privacy icon on the game activity at x=" + icon.getX() + " y=" + icon.getY()
+                + ", " + icon.getLayoutParams().width + "x" + icon.getLayoutParams().height + " px");
     }
 }

@@ -13,10 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ContextManager {
@@ -24,7 +23,7 @@ public class ContextManager {
     private Application application;
     private List<ActivityCallback> callbacks = new CopyOnWriteArrayList<>();
     private List<Activity> activeActivitys = new CopyOnWriteArrayList<>();
-    private Set<Activity> pausedActivitys = Collections.newSetFromMap(new WeakHashMap<>());
+    private final Set<Activity> pausedActivitys = new HashSet<>();
 
     private ContextManager() {
     }
