@@ -21,7 +21,12 @@ public final class Md5Util {
     public static String fileMd5(String path) {
         StringBuffer sb = new StringBuffer();
         try {
-            byte[] md5 = MessageDigest.getInstance("MD5").digest(readFileBytes(new File(path)));
+            // A missing or unreadable file gives an empty string, as an unknown algorithm does.
+            byte[] data = readFileBytes(new File(path));
+            if (data == null) {
+                return sb.toString();
+            }
+            byte[] md5 = MessageDigest.getInstance("MD5").digest(data);
             for (int i = 0; i < md5.length; i++) {
                 // Bytes are signed, so negatives are shifted into 0..255 before being split into
                 // high and low nibbles; -16 becomes 240, giving HEX_DIGITS[15] and HEX_DIGITS[0],

@@ -138,9 +138,9 @@ public final class PackageUtil {
         PackageManager pm = context.getPackageManager();
         try {
             // 128 is PackageManager.GET_META_DATA, needed for ai.metaData to be filled in; a value
-            // of any type is returned through toString.
+            // of any type is returned through toString, and a missing key gives "".
             ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), 128);
-            if (ai != null && ai.metaData != null) {
+            if (ai != null && ai.metaData != null && ai.metaData.get(metaKey) != null) {
                 return ai.metaData.get(metaKey).toString();
             }
         } catch (PackageManager.NameNotFoundException e) {

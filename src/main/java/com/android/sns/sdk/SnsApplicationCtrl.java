@@ -186,9 +186,9 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
         rootView.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View view, DragEvent event) {
-                // DragEvent codes: 1 started hides the icon, 3 drop places it, 2 location and 4
-                // ended are only accepted; returning true on started keeps the root view receiving
-                // the rest of the drag.
+                // DragEvent codes: 1 started hides the icon, 3 drop places it, 4 ended shows it
+                // again where no drop reached the root view, 2 location is only accepted; returning
+                // true on started keeps the root view receiving the rest of the drag.
                 switch (event.getAction()) {
                     case 1:
                         iconView.setVisibility(4);
@@ -210,6 +210,7 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
                         rootView.addView(iconView);
                         return true;
                     case 4:
+                        iconView.setVisibility(0);
                         return true;
                     default:
                         return false;
@@ -227,9 +228,10 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
             @Override
             public void onActivityAdded(Activity activity) {
                 super.onActivityAdded(activity);
-                // While a restart is pending, every added activity passes the channel login
-                // message ID through U3dPlugin.
+                // While a restart is pending, the next added activity passes the channel login
+                // message ID through U3dPlugin and clears the flag.
                 if (SnsApplicationCtrl.restartPending) {
+                    SnsApplicationCtrl.restartPending = false;
                     U3dPlugin.U3dCallIOS(MessageTranslator.DefiniteMsg.CHANNEL_LOGIN.getMessageID(), "", "");
                 }
             }

@@ -32,6 +32,7 @@ public class StreamUtil {
             writeToFile(source, file);
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(source);
         }
     }
 

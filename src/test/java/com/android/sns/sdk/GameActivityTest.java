@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
@@ -94,5 +95,8 @@ public class GameActivityTest {
         assertFalse(logged("U3dPlugin", "1001"));
         Robolectric.buildActivity(HostApp.OtherActivity.class).setup();
         assertTrue(logged("U3dPlugin", "message 1001"));
+        ShadowLog.clear();
+        Robolectric.buildActivity(HostApp.OtherActivity.class).setup();
+        assertFalse(logged("U3dPlugin", "1001"));
     }
 }

@@ -65,6 +65,7 @@ public class UtilTest {
         assertEquals(21L, PackageUtil.getVersionCodeOf(app, app.getPackageName()));
         assertEquals(-1L, PackageUtil.getVersionCodeOf(app, "no.such.app"));
         assertEquals("A100", PackageUtil.getMetaData(app, PackageUtil.META_APP_ID_KEY));
+        assertEquals("", PackageUtil.getMetaData(app, "missing"));
         assertTrue(PackageUtil.isCompanyId(app, "c200"));
         assertTrue(PackageUtil.isPackageEnabled(app, app.getPackageName()));
         assertFalse(PackageUtil.isPackageEnabled(app, "no.such.app"));
@@ -94,6 +95,7 @@ public class UtilTest {
         String path = new File(folder.getRoot(), "sub/out.txt").getPath();
         StreamUtil.saveToPath(new ByteArrayInputStream("abc".getBytes(UTF_8)), path);
         assertEquals("900150983cd24fb0d6963f7d28e17f72", Md5Util.fileMd5(path));
+        assertEquals("", Md5Util.fileMd5(new File(folder.getRoot(), "missing.txt").getPath()));
         assertEquals("ab", StreamUtil.readText(new ByteArrayInputStream("a\nb".getBytes(UTF_8))));
         assertTrue(AssetReader.readAsset(app, "cmp.properties").contains("def=sns"));
         assertEquals("", AssetReader.readAsset(app, "missing.txt"));
