@@ -123,8 +123,7 @@ public final class PackageUtil {
 
     private static Signature[] getSignatures(Context context, String packageName) {
         try {
-            // 64 is PackageManager.GET_SIGNATURES, without which pi.signatures is not filled in.
-            PackageInfo pi = context.getPackageManager().getPackageInfo(packageName, 64);
+            PackageInfo pi = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
             if (pi != null) {
                 return pi.signatures;
             }
@@ -137,9 +136,8 @@ public final class PackageUtil {
     public static String getMetaData(Context context, String metaKey) {
         PackageManager pm = context.getPackageManager();
         try {
-            // 128 is PackageManager.GET_META_DATA, needed for ai.metaData to be filled in; a value
-            // of any type is returned through toString, and a missing key gives "".
-            ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), 128);
+            // A value of any type is returned through toString, and a missing key gives "".
+            ApplicationInfo ai = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             if (ai != null && ai.metaData != null && ai.metaData.get(metaKey) != null) {
                 return ai.metaData.get(metaKey).toString();
             }
@@ -160,13 +158,13 @@ public final class PackageUtil {
         // Stays -1 when the package is not found or has no PackageInfo.
         long versionCode = -1;
         try {
-            PackageInfo packageInfo = pm.getPackageInfo(packageName, 128);
+            PackageInfo packageInfo = pm.getPackageInfo(packageName, PackageManager.GET_META_DATA);
             if (packageInfo == null) {
                 return versionCode;
             }
             // API 28 and later use getLongVersionCode, which also carries the major version in the
             // upper 32 bits; older releases only have the int versionCode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
                 versionCode = (long) packageInfo.versionCode;
@@ -184,6 +182,6 @@ public final class PackageUtil {
         if (abis != null && abis.length > 0) {
             return abis[0];
         }
-        return "armeabi-v7a";
+        return ABI_ARMEABI_V7A;
     }
 }

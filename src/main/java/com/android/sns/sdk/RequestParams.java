@@ -40,8 +40,8 @@ public class RequestParams {
 
     /*年龄提示地址*/
     public static String buildAgeUrl(Context context){
-        String appId = PackageUtil.getMetaData(context, "appID");
-        String companyId = PackageUtil.getMetaData(context, "companyID");
+        String appId = PackageUtil.getMetaData(context, PackageUtil.META_APP_ID_KEY);
+        String companyId = PackageUtil.getMetaData(context, PackageUtil.META_COMPANY_ID_KEY);
         StringBuilder requestUrl = new StringBuilder();
         // With appID "A" and companyID "B", the result is the decoded host followed by "A_B_3018".
         requestUrl.append(StringDecoder.decode(GlobalConstants.REQ_AGE_HOST)).append(appId).

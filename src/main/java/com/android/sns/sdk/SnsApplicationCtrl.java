@@ -152,22 +152,21 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
         iconView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Action codes are the MotionEvent constants: 0 down, 1 up, 2 move, 3 cancel.
                 switch (event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         SnsApplicationCtrl.this.touchDownX = event.getRawX();
                         SnsApplicationCtrl.this.touchDownY = event.getRawY();
                         SnsApplicationCtrl.this.isDragging = false;
                         return true;
-                    case 1:
-                    case 3:
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         // An up or cancel that did not start a drag counts as a tap and opens the
                         // privacy dialog.
                         if (!SnsApplicationCtrl.this.isDragging) {
                             PrivacyDialog.show(activity, "privacy");
                         }
                         return true;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         // moving more than 10dp in either direction starts a drag
                         if ((((float) DensityUtil.dpToPx(activity, 10.0f)) < Math.abs(event.getRawY() - SnsApplicationCtrl.this.touchDownY) ? 1 : 0) != 0 || (((float) DensityUtil.dpToPx(activity, 10.0f)) < Math.abs(event.getRawX() - SnsApplicationCtrl.this.touchDownX) ? 1 : 0) != 0) {
                             // The icon is passed as the drag's local state; the root view's drag
@@ -186,16 +185,16 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
         rootView.setOnDragListener(new View.OnDragListener() {
             @Override
             public boolean onDrag(View view, DragEvent event) {
-                // DragEvent codes: 1 started hides the icon, 3 drop places it, 4 ended shows it
-                // again where no drop reached the root view, 2 location is only accepted; returning
-                // true on started keeps the root view receiving the rest of the drag.
+                // Started hides the icon, drop places it, ended shows it again where no drop reached
+                // the root view, location is only accepted; returning true on started keeps the root
+                // view receiving the rest of the drag.
                 switch (event.getAction()) {
-                    case 1:
-                        iconView.setVisibility(4);
+                    case DragEvent.ACTION_DRAG_STARTED:
+                        iconView.setVisibility(View.INVISIBLE);
                         return true;
-                    case 2:
+                    case DragEvent.ACTION_DRAG_LOCATION:
                         return true;
-                    case 3:
+                    case DragEvent.ACTION_DROP:
                         // On drop the icon snaps back to the left edge with a quarter of its width
                         // hidden and is centred on the drop height; a 135px icon dropped at y 900
                         // gets x -33 and y 900 - 67 = 833.
@@ -203,14 +202,14 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
                         int sy = iconView.getHeight() / 2;
                         iconView.setX((float) (cx * -1));
                         iconView.setY(event.getY() - ((float) sy));
-                        iconView.setVisibility(0);
+                        iconView.setVisibility(View.VISIBLE);
                         // Removing and re-adding the icon puts it on top of the root view's other
                         // children again.
                         rootView.removeView(iconView);
                         rootView.addView(iconView);
                         return true;
-                    case 4:
-                        iconView.setVisibility(0);
+                    case DragEvent.ACTION_DRAG_ENDED:
+                        iconView.setVisibility(View.VISIBLE);
                         return true;
                     default:
                         return false;
