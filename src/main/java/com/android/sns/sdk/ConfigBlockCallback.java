@@ -45,7 +45,6 @@ class ConfigBlockCallback implements ConfigBlockNotifier.Callback {
         if(manager.getCallback() != null) {
             manager.getCallback().onConfigResult(configLoaded);
         }
-        String message = "init cfg callback block or not...." + manager.isLoaded() + " / " + manager.isBlockInit();
         if(manager.isLoaded() && manager.isBlockInit()){
             // This call has no null check on the listener, so when blockInit is set a listener
             // must have been registered through setCallback.

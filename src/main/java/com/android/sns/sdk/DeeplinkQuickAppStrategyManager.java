@@ -51,7 +51,6 @@ public class DeeplinkQuickAppStrategyManager {
     private boolean handleStrategy(SDKResponseEntry ab, ConfigEntry entry) {
         if(ab != null) {
             StrategyEntry strategy = ab.getStrategyEntry(MessageTranslator.DefiniteMsg.STRATEGY_DEEPLINK_QUICK_APP.getMessageID());
-            String showDeeplink = " 2001 策略是 " + strategy;
             if(strategy != null) {
                 // The helper is initialised only with the first strategy seen; later strategies
                 // are only matched against it, not used to re-initialise it.

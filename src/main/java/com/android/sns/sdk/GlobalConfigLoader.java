@@ -10,7 +10,6 @@
 package com.android.sns.sdk;
 
 import android.content.Context;
-import android.util.ArrayMap;
 
 import com.android.sns.sdk.ab.entry.GlobalEntryHolder;
 import com.android.sns.sdk.ab.entry.PluginResponseEntry;
@@ -20,8 +19,6 @@ import com.android.sns.sdk.base.net.ProgressReport;
 import com.android.sns.sdk.base.task.SDKTaskManager;
 import com.android.sns.sdk.base.util.StringUtil;
 
-import java.util.Map;
-
 /**
  * 加载配置，加载完成后数据会缓存下来
  */
@@ -29,7 +26,6 @@ public class GlobalConfigLoader {
     private static final String TAG = "RequestGlobalConfig";
 
     public static void requestConfig(Context context, boolean reQueryConfig, ResultCallback<SDKResponseEntry> callback) {
-        String message = "request global config..." + reQueryConfig;
         String tag = "reqCfg";
         // The tag becomes "reqCfgRE" for a re-query or "reqCfgIM" otherwise; the flag changes only
         // this report point, not the request that follows.
@@ -46,7 +42,6 @@ public class GlobalConfigLoader {
 
     private static void requestConfigInAsyncMode(Context context, final ResultCallback<SDKResponseEntry> callback) {
         HttpRequest req = new HttpRequest(StringUtil.buildRequestURL("adconf"), "POST");
-        Map<String ,String> parameters = new ArrayMap<>();
         String productionData = ConfigCodec.buildRequestData(context);
         // The body sent is the encrypted form of the request data, and the signature below must be
         // computed from this same string.
@@ -64,8 +59,6 @@ public class GlobalConfigLoader {
         ResultCallback<SDKResponseEntry> callbackHandler = new ResultCallback<SDKResponseEntry>() {
             @Override
             public void onResult(SDKResponseEntry ab, ErrorCode errorCode) {
-                String message = "response config result " + errorCode.name();
-
                 // A non-null entry counts as success whatever errorCode says; only null takes the
                 // failure branch.
                 if (ab != null) {

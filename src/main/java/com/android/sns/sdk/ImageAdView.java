@@ -6,7 +6,6 @@ package com.android.sns.sdk;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.android.sns.sdk.decompose.SNSGameApi;
 
@@ -19,7 +18,6 @@ public class ImageAdView extends BaseAdView implements View.OnClickListener{
 
     @Override
     public void bindView(Activity activity) {
-        ImageView imageView = this.imageView;
         if (imageView != null) {
             imageView.setOnClickListener(this);
         }

@@ -97,14 +97,10 @@ public class JsonUtil {
                     // Reached when getBoolean rejects the value: the string "1" or the Integer 1
                     // gives true, while "yes", 2 or 1.0 gives false.
                     Object value = target.get(key);
-                    boolean result = true;
                     if (value instanceof String) {
-                        return "1".equalsIgnoreCase(((String) value).toString());
+                        return "1".equalsIgnoreCase((String) value);
                     }
-                    if (!(value instanceof Integer) || 1 != ((Integer) value).intValue()) {
-                        result = false;
-                    }
-                    return result;
+                    return value instanceof Integer && ((Integer) value).intValue() == 1;
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }

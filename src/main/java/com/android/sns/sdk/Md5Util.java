@@ -54,11 +54,10 @@ public final class Md5Util {
             byte[] buffer = new byte[1024];
             while (true) {
                 int read = fis.read(buffer);
-                int len = read;
                 if (read == -1) {
                     break;
                 }
-                baos.write(buffer, 0, len);
+                baos.write(buffer, 0, read);
             }
             fis.close();
             baos.close();

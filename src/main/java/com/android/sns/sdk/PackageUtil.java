@@ -167,7 +167,7 @@ public final class PackageUtil {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 versionCode = packageInfo.getLongVersionCode();
             } else {
-                versionCode = (long) packageInfo.versionCode;
+                versionCode = packageInfo.versionCode;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -33,9 +33,7 @@ public class RequestParams {
             queryType = StringDecoder.decode(GlobalConstants.REQ_PRIVACY_QUERY);
         }
         requestUrl.append(host).append(CompanyInfo).append(queryType);
-        String url = requestUrl.toString();
-        String message = "proto url " + url;
-        return url;
+        return requestUrl.toString();
     }
 
     /*年龄提示地址*/

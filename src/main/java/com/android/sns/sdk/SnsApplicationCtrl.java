@@ -145,8 +145,8 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
         // X is minus a quarter of the 45dp width, so a quarter of the icon hangs off the left
         // edge; Y starts a quarter of the way down the screen. At 3x density 45dp is 135px, and
         // 135 / 4 is 33 by integer division, so x is -33.
-        iconView.setX((float) ((DensityUtil.dpToPx(activity, 45.0f) / 4) * -1));
-        iconView.setY((float) (DensityUtil.getScreenHeight(activity.getApplicationContext()) / 4));
+        iconView.setX(-(DensityUtil.dpToPx(activity, 45.0f) / 4));
+        iconView.setY(DensityUtil.getScreenHeight(activity.getApplicationContext()) / 4);
         iconView.setLayoutParams(new FrameLayout.LayoutParams(DensityUtil.dpToPx(activity, 45.0f), DensityUtil.dpToPx(activity, 45.0f)));
         rootView.addView(iconView);
         iconView.setOnTouchListener(new View.OnTouchListener() {
@@ -154,27 +154,27 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        SnsApplicationCtrl.this.touchDownX = event.getRawX();
-                        SnsApplicationCtrl.this.touchDownY = event.getRawY();
-                        SnsApplicationCtrl.this.isDragging = false;
+                        touchDownX = event.getRawX();
+                        touchDownY = event.getRawY();
+                        isDragging = false;
                         return true;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
                         // An up or cancel that did not start a drag counts as a tap and opens the
                         // privacy dialog.
-                        if (!SnsApplicationCtrl.this.isDragging) {
+                        if (!isDragging) {
                             PrivacyDialog.show(activity, "privacy");
                         }
                         return true;
                     case MotionEvent.ACTION_MOVE:
                         // moving more than 10dp in either direction starts a drag
-                        if ((((float) DensityUtil.dpToPx(activity, 10.0f)) < Math.abs(event.getRawY() - SnsApplicationCtrl.this.touchDownY) ? 1 : 0) != 0 || (((float) DensityUtil.dpToPx(activity, 10.0f)) < Math.abs(event.getRawX() - SnsApplicationCtrl.this.touchDownX) ? 1 : 0) != 0) {
+                        if (DensityUtil.dpToPx(activity, 10.0f) < Math.abs(event.getRawY() - touchDownY) || DensityUtil.dpToPx(activity, 10.0f) < Math.abs(event.getRawX() - touchDownX)) {
                             // The icon is passed as the drag's local state; the root view's drag
                             // listener below handles the drop and moves the icon.
                             iconView.startDrag(ClipData.newPlainText("", ""), new View.DragShadowBuilder(iconView), iconView, 0);
-                            SnsApplicationCtrl.this.isDragging = true;
+                            isDragging = true;
                         } else {
-                            SnsApplicationCtrl.this.isDragging = false;
+                            isDragging = false;
                         }
                         return true;
                     default:
@@ -200,8 +200,8 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
                         // gets x -33 and y 900 - 67 = 833.
                         int cx = iconView.getWidth() / 4;
                         int sy = iconView.getHeight() / 2;
-                        iconView.setX((float) (cx * -1));
-                        iconView.setY(event.getY() - ((float) sy));
+                        iconView.setX(-cx);
+                        iconView.setY(event.getY() - sy);
                         iconView.setVisibility(View.VISIBLE);
                         // Removing and re-adding the icon puts it on top of the root view's other
                         // children again.
@@ -256,7 +256,6 @@ public class SnsApplicationCtrl extends BaseSnsApplication {
             @Override
             public void onActivityRemove(Activity activity) {
                 ContextManager.getInstance().removeActiveActivity(activity);
-                String message = " remove activitys, and size " + ContextManager.getInstance().getActiveActivitysSize();
             }
         };
         ContextManager.getInstance().registerActivityLifecycleCallbacks(actCallbacks);

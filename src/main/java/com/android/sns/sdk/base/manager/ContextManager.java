@@ -122,10 +122,6 @@ public class ContextManager {
         activeActivitys.remove(activity);
     }
 
-    public int getActiveActivitysSize() {
-        return activeActivitys.size();
-    }
-
     public boolean isGameActivity(Activity activity) {
         Intent launch = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         return launch != null && launch.getComponent() != null
