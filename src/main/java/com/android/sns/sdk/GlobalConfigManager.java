@@ -90,9 +90,9 @@ public class GlobalConfigManager {
      * 通知信息收集服务配置已返回
      */
     void notifyCollector() {
-        CollectorStrategy cache = (CollectorStrategy) ServiceLocator.getService(ServiceLocator.COLLECTOR_SERVICE);
+        CollectorStrategy collector = (CollectorStrategy) ServiceLocator.getService(ServiceLocator.COLLECTOR_SERVICE);
         SDKResponseEntry ab = GlobalEntryHolder.getInstance().getResponseCache();
-        cache.onConfigLoaded(ab);
+        collector.onConfigLoaded(ab);
     }
 
     /**

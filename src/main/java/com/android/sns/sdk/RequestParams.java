@@ -18,11 +18,11 @@ public class RequestParams {
     public static String buildPolicyUrl(String type) {
         StringBuilder requestUrl = new StringBuilder();
         String host = StringDecoder.decode(GlobalConstants.REQ_LAW_HOST);
-        String appName = PropertyUtil.getInstance("cmp").getValue(Constants.COMPANY_NAME);
+        String companyName = PropertyUtil.getInstance("cmp").getValue(Constants.COMPANY_NAME);
         String defaultName = PropertyUtil.getInstance("cmp").getValue("def");
         // Uses the COMPANY_NAME property when it is non-empty and the "def" property otherwise;
         // either value is decoded before use.
-        String CompanyInfo = StringDecoder.decode((StringUtil.isNotEmptyString(appName) ? appName : defaultName));
+        String companyInfo = StringDecoder.decode((StringUtil.isNotEmptyString(companyName) ? companyName : defaultName));
         String queryType = "";
         // The type is matched ignoring case; any type other than "proto" or "privacy" leaves the
         // query empty, so the URL is just host plus company.
@@ -32,7 +32,7 @@ public class RequestParams {
         if ("privacy".equalsIgnoreCase(type)) {
             queryType = StringDecoder.decode(GlobalConstants.REQ_PRIVACY_QUERY);
         }
-        requestUrl.append(host).append(CompanyInfo).append(queryType);
+        requestUrl.append(host).append(companyInfo).append(queryType);
         return requestUrl.toString();
     }
 
